@@ -153,12 +153,12 @@ class SubscriptionFragment : Fragment(), PaymentResultWithDataListener, External
                     .addOnSuccessListener { document ->
                         if (document != null) {
 
-                            if (document.data?.get("expiredOn") == null) {
+                            if (document.get("Syandanpatrika.expiredOn") == null) {
                                 binding.txtResult.setText("You are our new Subscriber!! \n Please Pay now and Enjoy our service")
                             }else
                             {
 
-                                expiredDate = document.data?.get("expiredOn").toString()
+                                expiredDate = document.get("Syandanpatrika.expiredOn").toString()
                                 // The stored "expiredOn" value must match the "dd-MM-yyyy" pattern
                                 // of formatter. A value in another shape makes parse throw, and
                                 // the outer try only wraps the call that registers the listener,

@@ -23,10 +23,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.btnNewsPaperImage, 3);
         sViewsWithIds.put(R.id.linearLayout, 4);
         sViewsWithIds.put(R.id.imageks, 5);
-        sViewsWithIds.put(R.id.imageView11, 6);
-        sViewsWithIds.put(R.id.imageView12, 7);
+        sViewsWithIds.put(R.id.txtPageNoKs, 6);
+        sViewsWithIds.put(R.id.txtPubDateKs, 7);
         sViewsWithIds.put(R.id.txtMode, 8);
-        sViewsWithIds.put(R.id.switchTheme, 9);
+        sViewsWithIds.put(R.id.myswitch, 9);
         sViewsWithIds.put(R.id.btnNextPageCall, 10);
         sViewsWithIds.put(R.id.cardViewAds, 11);
         sViewsWithIds.put(R.id.adView, 12);

@@ -1,0 +1,8 @@
+package com.renrevia.app.syandanpatrika.model
+
+import com.google.gson.annotations.SerializedName
+
+data class RazorPay(
+    @SerializedName("id")
+    var id: String? = null
+)
