@@ -54,6 +54,7 @@ abstract class AppTest {
         dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { answer })
         waitFor { dexter.isFinishing }
+        shadowOf(app).clearNextStartedActivities()
         return home
     }
 
