@@ -42,7 +42,9 @@ public abstract class ActivityPageBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   protected ActivityPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton btnDateShow, ConstraintLayout constrantView, LinearLayout errorLayout, TabLayout tabs, TextView textViewBig, TextView textViewSmall, TextView txtDate, ViewPager viewPager) {
+      MaterialButton btnDateShow, ConstraintLayout constrantView, LinearLayout errorLayout,
+      TabLayout tabs, TextView textViewBig, TextView textViewSmall, TextView txtDate,
+      ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnDateShow = btnDateShow;
     this.constrantView = constrantView;
