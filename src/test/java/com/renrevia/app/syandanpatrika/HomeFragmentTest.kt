@@ -1,15 +1,21 @@
 package com.renrevia.app.syandanpatrika
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
 import com.karumi.dexter.DexterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
@@ -49,7 +55,7 @@ class HomeFragmentTest : AppTest() {
     }
 
     @Test
-    fun shareOpensAChooserWithTheIconSubjectAndBody() {
+    fun shareOpensAChooserWithTheIconSubjectAndBodyOrTheTextAlone() {
         val home = startHome(grantStorage = true)
         home.findViewById<View>(R.id.btnShare).performClick()
         val chooser = shadowOf(home).nextStartedActivity
@@ -59,6 +65,22 @@ class HomeFragmentTest : AppTest() {
         assertEquals("Read Syandanpatrika on your phone", share.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=com.renrevia.app.syandanpatrika"))
         assertNotNull(share.extras!!.get(Intent.EXTRA_STREAM))
+
+        Robolectric.setupContentProvider(MediaStoreTakingNoImage::class.java, MediaStore.AUTHORITY)
+        home.findViewById<View>(R.id.btnShare).performClick()
+        val textOnly = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Read Syandanpatrika on your phone", textOnly.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertNull(textOnly.extras!!.get(Intent.EXTRA_STREAM))
+    }
+
+    /** A shared image store that takes no image (full or unmounted): insertImage answers null. */
+    class MediaStoreTakingNoImage : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
     }
 
     @Test

@@ -275,14 +275,12 @@ class HomeFragment : Fragment() {
                     getString(R.string.share_body, filename, message)
                 )
                 // insertImage writes the icon bitmap into the shared image store on every share,
-                // which is why write-storage permission is checked first. It can return null, and
-                // Uri.parse does not accept null.
-                val uri = Uri.parse(
-                    MediaStore.Images.Media.insertImage(
-                        this.requireActivity().contentResolver,
-                        myIcon, "", null
-                    )
-                )
+                // which is why write-storage permission is checked first. It returns null when the
+                // store takes no image; the text is then shared without it.
+                val uri = MediaStore.Images.Media.insertImage(
+                    this.requireActivity().contentResolver,
+                    myIcon, "", null
+                )?.let { Uri.parse(it) }
                 share.putExtra(Intent.EXTRA_STREAM, uri)
                 // A wildcard image type, so targets that take an image together with text can
                 // handle the stream plus EXTRA_TEXT.
