@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 10: earning coins by watching the rewarded ad. */
 class EarnTest : AppTest() {
     @Test
-    fun watchedAdAddsItsRewardToCurrentAndTotalPoints() {
+    fun watchedAdAddsItsRewardToCurrentAndTotalPointsShownLiveUntilLeft() {
         val uid = signInReader(null)
         val reader = db.collection("readersData").document(uid)
         reader.set(mapOf("currentPoint" to 5.0, "totalPoint" to 40L), SetOptions.merge())
@@ -33,5 +33,11 @@ class EarnTest : AppTest() {
         assertEquals(40L + earned, stored.get("totalPoint"))
         waitFor { current() == "${5 + earned}" && total() == "${40 + earned}" }
         waitFor { button().text == "Watch an ad to earn coins" }
+
+        val leftPoints = home.findViewById<TextView>(R.id.txtReward)
+        shadowOf(home).clickMenuItem(R.id.nav_home)
+        reader.set(mapOf("currentPoint" to 99.0), SetOptions.merge())
+        waitFor { true }
+        assertEquals("the left screen no longer listens", "${5 + earned}", leftPoints.text.toString())
     }
 }

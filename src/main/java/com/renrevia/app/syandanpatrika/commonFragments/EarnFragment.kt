@@ -105,7 +105,7 @@ class EarnFragment : Fragment() {
             return false
         } else {
             val docRef = db.collection("readersData").document(FirebaseAuth.getInstance().currentUser!!.uid)
-            docRef.addSnapshotListener { snapshot, error ->
+            userListener = docRef.addSnapshotListener { snapshot, error ->
                 if (error != null) {
                     binding.txtReward.text = "0"
                     binding.textView18.text = "0"
