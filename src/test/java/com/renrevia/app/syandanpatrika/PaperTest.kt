@@ -135,7 +135,7 @@ class PaperTest : AppTest() {
     }
 
     @Test
-    fun anotherDateLoadsItsPaperOrSaysSorry() {
+    fun anotherDateOrTodayAgainLoadsItsPaperOrSaysSorry() {
         seedPaper("10/03/2024", listOf(url("old.pdf")))
         val page = openPages()
         val errorLayout = page.findViewById<View>(R.id.errorLayout)
@@ -161,6 +161,12 @@ class PaperTest : AppTest() {
         pick(2024, Calendar.MARCH, 11)
         waitFor { errorLayout.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, page.findViewById<ViewPager>(R.id.viewPager).visibility)
+
+        seedPaper(today, listOf(url("p1.pdf"), url("p2.pdf")))
+        val now = Calendar.getInstance()
+        pick(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
+        waitFor { page.findViewById<TabLayout>(R.id.tabs).tabCount == 2 && errorLayout.visibility == View.GONE }
+        assertEquals(today, page.findViewById<TextView>(R.id.txtDate).text.toString())
     }
 
     @Test

@@ -225,12 +225,8 @@ class PageActivity : AppCompatActivity() {
                             dateNewSuper = SimpleDateFormat("ddMMMyyyy", Locale.ENGLISH).format(newDate.time)
 
 
-                            // Picking today again does nothing, so the empty-page state shown for
-                            // today keeps yesterday's date in the header.
-                            if (dateNew != todayDate) {
-                                homeViewModel.readTodaysPaper(paperName, dateNew)
-                                binding.txtDate.text = SimpleDateFormat("dd/MM/yyyy").format(newDate.time)
-                            }
+                            homeViewModel.readTodaysPaper(paperName, dateNew)
+                            binding.txtDate.text = SimpleDateFormat("dd/MM/yyyy").format(newDate.time)
 
                         }
 
