@@ -52,5 +52,5 @@ internal fun HomeActivity.saveLoginDetails(
             getString(R.string.congs_login),
             Toast.LENGTH_LONG
         ).show()
-    }.addOnFailureListener { e -> }
+    }.addOnFailureListener { e -> Log.w(TAG, "Login details not saved", e) }
 }

@@ -163,6 +163,9 @@ class PageFragment : Fragment() {
         }
 
         override fun doInBackground(vararg strings: String): Boolean {
+            var outputStream: FileOutputStream? = null
+            var connection: HttpURLConnection? = null
+            var bufferedInputStream: BufferedInputStream? = null
             return try {
                 val file =
                     File(
@@ -173,16 +176,16 @@ class PageFragment : Fragment() {
                 if (file.exists()) {
                     return true
                 }
-                val outputStream = FileOutputStream(file)
+                outputStream = FileOutputStream(file)
                 val inputURL = URL(strings[0])
-                val connection = inputURL.openConnection() as HttpURLConnection
+                connection = inputURL.openConnection() as HttpURLConnection
                 val contentLength = connection.contentLength
 
                 // A length of -1 means the server sent no size, so no percentage can be computed
                 // and the download is skipped, returning false.
                 if (contentLength > -1) {
                     val dataInputStream = inputURL.openStream()
-                    val bufferedInputStream = BufferedInputStream(dataInputStream)
+                    bufferedInputStream = BufferedInputStream(dataInputStream)
                     val data = ByteArray(DEFAULT_BUFFER_SIZE)
                     var totalBytesRead: Long = 0
                     var count: Int
@@ -217,6 +220,10 @@ class PageFragment : Fragment() {
                     errorDone()
                 }
                 false
+            } finally {
+                outputStream?.close()
+                bufferedInputStream?.close()
+                connection?.disconnect()
             }
         }
 
