@@ -36,7 +36,6 @@ internal fun HomeActivity.saveLoginDetails(
     mapPaper2["myPaperList"] = FieldValue.arrayUnion("Syandanpatrika")
     mapPaper2["fcmTokenSyandanpatrika"] = token
     mapPaper2["currentPoint"] = FieldValue.increment(currentPoint.toDouble())
-    mapPaper2["myPaperList"] = FieldValue.arrayUnion("Syandanpatrika")
     // The nested expiry and payment map is written only when readerStatus is true.
     if (readerStatus)
         mapPaper2["Syandanpatrika"] = mapPaper
