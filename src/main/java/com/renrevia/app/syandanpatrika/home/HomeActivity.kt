@@ -40,7 +40,7 @@ class HomeActivity : AppCompatActivity() {
         ViewModelFactoryProducer(this),
         CreationExtrasProducer(null, this)
     )
-    val date1: String = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Date())
+    val todayDate: String = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Date())
     private val expiryFormat = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class HomeActivity : AppCompatActivity() {
             .withPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
             .withListener(OnCreatePermissionsListener()).check()
         if (firebaseAuth.currentUser != null) showUser() else setDefaultHeader()
-        homeViewModel.readTodaysPaper("Syandanpatrika", date1)
+        homeViewModel.readTodaysPaper("Syandanpatrika", todayDate)
     }
 
     private fun showFragment(fragment: Fragment) {

@@ -45,7 +45,7 @@ internal fun HomeActivity.saveLoginDetails(
     ).set(mapPaper2, SetOptions.merge()).addOnSuccessListener {
         // Topic subscription, loading the paper and the toast run only after the write succeeds.
         fcmInstance.subscribeToTopic("Syandanpatrika")
-        homeViewModel.readTodaysPaper("Syandanpatrika", date1)
+        homeViewModel.readTodaysPaper("Syandanpatrika", todayDate)
         Toast.makeText(
             this@saveLoginDetails,
             getString(R.string.congs_login),
