@@ -1,6 +1,5 @@
 package com.renrevia.app.syandanpatrika.home
 
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -53,8 +52,7 @@ class HomeFragment : Fragment() {
     val formatter: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
 
     private fun getCurrentISTTimeStringForDate(date: Date): String {
-        val formatter: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm aaa", Locale.ENGLISH)
-        return formatter.format(date)
+        return SimpleDateFormat("dd-MM-yyyy hh:mm aaa", Locale.ENGLISH).format(date)
     }
 
     // Method to get date in form of string
@@ -69,33 +67,32 @@ class HomeFragment : Fragment() {
     private fun currentVersion(): String {
         val release = Build.VERSION.RELEASE
         val sdkVersion = Build.VERSION.SDK_INT
-        var codeName = "Unsupported"
         // Keeps only the leading "major.minor" of the release string, so "7.1.2" becomes 7.1
         // before the range checks. A release with no dot, such as "11", is left unchanged by the
         // regex and still parses as 11.0.
-        var v1 = release.replace("(\\d+[.]\\d+)(.*)".toRegex(), "$1").toDouble()
+        val versionNumber = release.replace("(\\d+[.]\\d+)(.*)".toRegex(), "$1").toDouble()
         // The ranges are checked in order, so each branch only needs its upper bound. Anything
         // below 4.1 also falls into the "Kit Kat" branch, and 13 or above gives "Unsupported".
-        codeName = if (v1 >= 4.1 && v1 < 4.4) "Jelly Bean"
-        else if (v1 < 5) "Kit Kat"
-        else if (v1 < 6) "Lollipop"
-        else if (v1 < 7) "Marshmallow"
-        else if (v1 < 8) "Nougat"
-        else if (v1 < 9) "Oreo"
-        else if (v1 < 10) {
+        val codeName = if (versionNumber >= 4.1 && versionNumber < 4.4) "Jelly Bean"
+        else if (versionNumber < 5) "Kit Kat"
+        else if (versionNumber < 6) "Lollipop"
+        else if (versionNumber < 7) "Marshmallow"
+        else if (versionNumber < 8) "Nougat"
+        else if (versionNumber < 9) "Oreo"
+        else if (versionNumber < 10) {
             "Pie"
-        } else if (v1 < 11) {
+        } else if (versionNumber < 11) {
             "Q"
-        } else if (v1 < 12) {
+        } else if (versionNumber < 12) {
             "R"
-        } else if (v1 < 13) {
+        } else if (versionNumber < 13) {
             "S"
         } else {
             "Unsupported"
         }
         // Example result: "Nougat v7.1, API Level: 25". The version shown is the trimmed double,
         // not the full release string.
-        return "$codeName v$v1, API Level: $sdkVersion"
+        return "$codeName v$versionNumber, API Level: $sdkVersion"
     }
 
     private fun newClickedEvent() {
@@ -195,7 +192,6 @@ class HomeFragment : Fragment() {
         // The application context outlives this fragment, so the click handlers below use it for
         // the package name, package info and the email intent.
         val application = requireNotNull(this.activity).application.applicationContext
-        val errorMessage = getString(R.string.no_paper_today)
         // Bound to the view lifecycle so the observer stops when the view is destroyed;
         // requireView() inside is only reached while the view exists. Null data means no paper
         // today and shows the red indicator. Otherwise a null page count shows "0" and a null
@@ -224,7 +220,7 @@ class HomeFragment : Fragment() {
             )
             newClickedEvent()
         }
-        // paperButton
+        // nextButton
         binding.btnNextPageCall.setOnClickListener {
             // This tints the paper image, not the next-page button, so both buttons give the same
             // feedback and run the same action.
@@ -245,34 +241,32 @@ class HomeFragment : Fragment() {
         binding.btnShare.setOnClickListener {
             // This is null when the fragment is detached, and null never equals
             // PERMISSION_GRANTED, so that case takes the request path.
-            val permission = this.activity?.let { it1 ->
+            val permission = this.activity?.let {
                 ActivityCompat.checkSelfPermission(
-                    it1,
+                    it,
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 )
             }
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 //It has not been given
-                val activity: Activity? = this.activity
                 // The listener is empty, so granting permission does not start the share. The user
                 // has to tap share again.
-                Dexter.withActivity(activity)
+                Dexter.withActivity(this.activity)
                     .withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET")
                     .withListener(object : BaseMultiplePermissionsListener() {
                     }).check()
             } else {
-                // Used as a format argument for the subject and body strings. It is not a file
-                // name on disk.
-                val filename = "Syandanpatrika"
+                // Used as a format argument for the subject and body strings.
+                val appName = "Syandanpatrika"
                 val message =
                     "https://play.google.com/store/apps/details?id=" + application.packageName
                 val myIcon =
                     BitmapFactory.decodeResource(resources, R.drawable.ic_image_background)
                 val share = Intent(Intent.ACTION_SEND)
-                share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_subject, filename))
+                share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_subject, appName))
                 share.putExtra(
                     Intent.EXTRA_TEXT,
-                    getString(R.string.share_body, filename, message)
+                    getString(R.string.share_body, appName, message)
                 )
                 // insertImage writes the icon bitmap into the shared image store on every share,
                 // which is why write-storage permission is checked first. It returns null when the
@@ -386,7 +380,7 @@ class HomeFragment : Fragment() {
                                         .defaultDisplay.getMetrics(displayMetrics)
                                     val resolution = "${displayMetrics.heightPixels}X${displayMetrics.widthPixels}"
                                     // Fetching the information
-                                    val current: String = "Time Stamp: " + getCurrentISTTimeStringForDate(
+                                    val deviceDetails: String = "Time Stamp: " + getCurrentISTTimeStringForDate(
                                         Date()
                                     ) +
                                             "\nApp Version: " + version +
@@ -405,7 +399,7 @@ class HomeFragment : Fragment() {
                                         .to("feedback@mail.example")
                                         .cc("support@mail.example")
                                         .subject("New Feedback for Syandanpatrika App")
-                                        .body(current)
+                                        .body(deviceDetails)
                                         .start()
                                     // start() opens the mail app first, and the dialog is
                                     // dismissed only after that call returns.
@@ -433,8 +427,8 @@ class HomeFragment : Fragment() {
     /**
      * Only a true value shows the notice dialog. Both branches set the label text.
      */
-    private fun dayNightMode(txtMode: TextView, _mode: Boolean) {
-        if (_mode) {
+    private fun dayNightMode(txtMode: TextView, nightMode: Boolean) {
+        if (nightMode) {
             // Any exception raised while scheduling the dialog is swallowed, so the label below is
             // still updated.
             try {
