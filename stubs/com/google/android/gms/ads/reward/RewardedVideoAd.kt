@@ -13,10 +13,10 @@ import com.google.android.gms.ads.AdRequest
 class RewardItem(val type: String, val amount: Int)
 
 interface RewardedVideoAdListener {
-    fun onRewarded(p0: RewardItem?)
+    fun onRewarded(rewardItem: RewardItem?)
     fun onRewardedVideoAdLeftApplication()
     fun onRewardedVideoAdClosed()
-    fun onRewardedVideoAdFailedToLoad(p0: Int)
+    fun onRewardedVideoAdFailedToLoad(errorCode: Int)
     fun onRewardedVideoAdLoaded()
     fun onRewardedVideoAdOpened()
     fun onRewardedVideoStarted()

@@ -77,7 +77,7 @@ class EarnFragment : Fragment() {
         }
     }
 
-    private fun listenMessages(): Boolean {
+    private fun listenToPoints(): Boolean {
         if (firebaseAuth.currentUser == null) {
             requireActivity().runOnUiThread {
                 if (!requireActivity().isFinishing) {
@@ -114,19 +114,15 @@ class EarnFragment : Fragment() {
                     if (snapshot.data?.get("currentPoint") == null) {
                         binding.txtReward.text = "0"
                     } else {
-                        val data = snapshot.data!!["currentPoint"]
-                        val doubleVal = data.toString().toDouble()
-                        val point = "%d".format(doubleVal.roundToInt())
-                        binding.txtReward.text = point
+                        binding.txtReward.text =
+                            "%d".format(snapshot.data!!["currentPoint"].toString().toDouble().roundToInt())
                     }
 
                     if (snapshot.data?.get("totalPoint") == null) {
                         binding.textView18.text = "0"
                     } else {
-                        val data = snapshot.data!!["totalPoint"]
-                        val doubleVal = data.toString().toDouble()
-                        val point = "%d".format(doubleVal.roundToInt())
-                        binding.textView18.text = point
+                        binding.textView18.text =
+                            "%d".format(snapshot.data!!["totalPoint"].toString().toDouble().roundToInt())
                     }
                 }
             }
@@ -135,16 +131,16 @@ class EarnFragment : Fragment() {
     }
 
     // Credits the ad reward plus a random bonus of 0..10 points and returns the credited amount
-    private fun getUser(rewardGoogle: Long = 5): Long {
+    private fun creditReward(adReward: Long = 5): Long {
         return try {
-            val reward = rewardGoogle + (0..10).random()
-            val user = mapOf(
+            val reward = adReward + (0..10).random()
+            val points = mapOf(
                 "currentPoint" to FieldValue.increment(reward),
                 "totalPoint" to FieldValue.increment(reward)
             )
             if (FirebaseAuth.getInstance().currentUser != null) {
                 db.collection("readersData").document(firebaseAuth.currentUser!!.uid)
-                    .set(user, SetOptions.merge())
+                    .set(points, SetOptions.merge())
                     .addOnSuccessListener {
 
                     }
@@ -163,13 +159,13 @@ class EarnFragment : Fragment() {
     ): View? {
         setHasOptionsMenu(true)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_earn, container, false)
-        if (listenMessages()) {
+        if (listenToPoints()) {
             binding.btnAds.text = getString(R.string.loading_rewards)
             MobileAds.initialize(activity, "ca-app-pub-3940256099942544/5224354917")
             mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity)
             mRewardedVideoAd.rewardedVideoAdListener = object : RewardedVideoAdListener {
-                override fun onRewarded(p0: RewardItem?) {
-                    val rewardUserCoins = getUser(p0!!.amount.toLong())
+                override fun onRewarded(rewardItem: RewardItem?) {
+                    val rewardUserCoins = creditReward(rewardItem!!.amount.toLong())
                     try {
                         requireActivity().runOnUiThread {
                             if (!requireActivity().isFinishing) {
@@ -198,7 +194,7 @@ class EarnFragment : Fragment() {
                     loadRewardedVideoAd()
                 }
 
-                override fun onRewardedVideoAdFailedToLoad(p0: Int) {}
+                override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {}
 
                 override fun onRewardedVideoAdLoaded() {
                     binding.btnAds.text = getString(R.string.earn_more_coin)
