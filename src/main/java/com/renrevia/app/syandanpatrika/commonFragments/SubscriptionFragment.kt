@@ -1,6 +1,5 @@
 package com.renrevia.app.syandanpatrika.commonFragments
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -125,11 +124,9 @@ class SubscriptionFragment : Fragment(), PaymentResultWithDataListener, External
             container,
             false)
 
-        val activity: Activity? = getActivity()
-
         // Preloading Checkout when the view is created lets the payment screen open faster when
         // the pay button is tapped later.
-        Checkout.preload(activity?.applicationContext)
+        Checkout.preload(getActivity()?.applicationContext)
 
         binding.btnPay.setOnClickListener {
             startPayment()
@@ -211,8 +208,7 @@ class SubscriptionFragment : Fragment(), PaymentResultWithDataListener, External
                             dialog.dismiss()
                             // The cast assumes this fragment is hosted by HomeActivity, and any
                             // other host throws ClassCastException.
-                            var homeActivity : HomeActivity = getActivity() as HomeActivity
-                            homeActivity.displaySignIn();
+                            (getActivity() as HomeActivity).displaySignIn()
                         }
 
                         .show()
@@ -263,7 +259,7 @@ class SubscriptionFragment : Fragment(), PaymentResultWithDataListener, External
         }
     }
 
-    override fun onClick(p0: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
 
     }
 
