@@ -40,7 +40,7 @@ class PageActivity : AppCompatActivity() {
      * cal is set to the day before launch in onCreate and is only read when no paper is found.
      */
     var cal: Calendar = GregorianCalendar()
-    var dateNewSuper: String = SimpleDateFormat("ddMMMyyyy", Locale.ENGLISH).format(Date())
+    var dateNewFileName: String = SimpleDateFormat("ddMMMyyyy", Locale.ENGLISH).format(Date())
 
     /**
      * Cancelling this job in onDestroy stops pending UI work from launches by this activity after
@@ -127,7 +127,6 @@ class PageActivity : AppCompatActivity() {
                 coroutineScope.launch {
                     withContext(Dispatchers.Main) {
 
-                        var counter = 0
                         var i=0
                         // A new adapter is built on every emission, so each new paper replaces all
                         // pages rather than appending to them.
@@ -140,25 +139,24 @@ class PageActivity : AppCompatActivity() {
                             // i counts from 1, so tab titles read page 1, page 2 and so on; after
                             // the loop it equals the number of pages.
                             i=i+1
-                            val myFragment1 = PageFragment()
-                            val bundle1 = Bundle()
-                            bundle1.putString("paperName", paperName)
-                            bundle1.putString("nightMode", nightMode)
-                            bundle1.putString("Text", it)
-                            bundle1.putString("dateToday", paper.paperDate)
-                            bundle1.putString("dateTodayFileName", dateNewSuper)
-                            myFragment1.arguments = bundle1
-                            adapter.addFragment(myFragment1, getString(R.string.page_no,i.toString()))
+                            val pageFragment = PageFragment()
+                            val bundle = Bundle()
+                            bundle.putString("paperName", paperName)
+                            bundle.putString("nightMode", nightMode)
+                            bundle.putString("Text", it)
+                            bundle.putString("dateToday", paper.paperDate)
+                            bundle.putString("dateTodayFileName", dateNewFileName)
+                            pageFragment.arguments = bundle
+                            adapter.addFragment(pageFragment, getString(R.string.page_no,i.toString()))
                         }
 
-                        counter = i
 
 
 
                         binding.viewPager.adapter = adapter
                         // Setting the limit to the page count keeps every page fragment alive, so
                         // swiping never reloads a page; memory grows with the number of pages.
-                        binding.viewPager.offscreenPageLimit = counter
+                        binding.viewPager.offscreenPageLimit = i
                         binding.viewPager.setPageTransformer(true, DepthPageTransformer())
                         binding.tabs.setupWithViewPager(binding.viewPager)
                         binding.tabs.visibility = View.VISIBLE
@@ -176,9 +174,6 @@ class PageActivity : AppCompatActivity() {
                 // branch runs when today's paper is missing and shows yesterday's date instead.
                 if (dateNew == todayDate) {
                     System.out.print("Data matcheched")
-
-                    val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
-                    val todayTitle: String = sdf.format(cal.time)
 
                     binding.txtDate.text = SimpleDateFormat("dd/MM/yyyy").format(cal.time)
                 }
@@ -219,10 +214,10 @@ class PageActivity : AppCompatActivity() {
                             newDate.set(selectedYear, selectedMonth, selectedDay)
 
                             dateNew = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(newDate.time)
-                            // dateNewSuper is passed to each page as its file-name date, so it
+                            // dateNewFileName is passed to each page as its file-name date, so it
                             // must change together with dateNew; e.g. 5 March 2024 gives
                             // "05Mar2024" here and "05/03/2024" above.
-                            dateNewSuper = SimpleDateFormat("ddMMMyyyy", Locale.ENGLISH).format(newDate.time)
+                            dateNewFileName = SimpleDateFormat("ddMMMyyyy", Locale.ENGLISH).format(newDate.time)
 
 
                             homeViewModel.readTodaysPaper(paperName, dateNew)
