@@ -78,8 +78,6 @@ class PageFragment : Fragment() {
             .setOnClickListener {
                 this.view!!.findViewById<PDFView>(R.id.pdfView).visibility =
                     View.INVISIBLE
-                val filename1 = url.substring(url.lastIndexOf('/') + 1, url.length)
-
                 this.view!!.findViewById<TextView>(R.id.text_view).text =
                     getString(R.string.reloading)
                 this.view!!.findViewById<TextView>(R.id.text_view1).text =
@@ -91,7 +89,7 @@ class PageFragment : Fragment() {
                     View.INVISIBLE
 
                 // Each reload starts a new task, since an AsyncTask can be executed only once.
-                asyncTask = RetrievePDFStream(filename1)
+                asyncTask = RetrievePDFStream(filename)
                 asyncTask!!.execute(url)
             }
     }
@@ -122,7 +120,6 @@ class PageFragment : Fragment() {
         }
     }
 
-    @Suppress("LocalVariableName")
     fun updateStatus(vararg values: Int?) {
         // Any failure, such as the view being gone after the fragment left, is swallowed so a late
         // progress update cannot crash.
@@ -130,14 +127,12 @@ class PageFragment : Fragment() {
             val progress: Int = values[0] ?: 0
             // Values arrive as progress, bytes read, total length; they are shown in thousands of
             // bytes, and a missing value counts as 1, which shows as 0.
-            val length_file: Int = (values[2] ?: 1) / 1000
-            val total_bytes_s: Int = (values[1] ?: 1) / 1000
-            val d_fileSize = String.format("%d", length_file)
-            val d_currenDownload = String.format("%d", total_bytes_s)
+            val fileSize: Int = (values[2] ?: 1) / 1000
+            val downloaded: Int = (values[1] ?: 1) / 1000
             view!!.findViewById<TextView>(R.id.text_view).text =
                 String.format("%d", progress) + "%"
             view!!.findViewById<TextView>(R.id.text_view1).text =
-                getString(R.string.download_data, d_currenDownload, d_fileSize)
+                getString(R.string.download_data, String.format("%d", downloaded), String.format("%d", fileSize))
         } catch (e: Exception) {
         }
     }
@@ -189,8 +184,8 @@ class PageFragment : Fragment() {
                     val data = ByteArray(DEFAULT_BUFFER_SIZE)
                     var totalBytesRead: Long = 0
                     var count: Int
-                    var stop = true
-                    while (stop) {
+                    var reading = true
+                    while (reading) {
                         count = bufferedInputStream.read(data)
                         if (count != -1) {
                             totalBytesRead += count
@@ -204,7 +199,7 @@ class PageFragment : Fragment() {
                             // past Int.MAX_VALUE bytes.
                             publishProgress(progress, totalBytesRead.toInt(), contentLength)
                         } else {
-                            stop = false
+                            reading = false
                         }
                     }
                     outputStream.flush()
