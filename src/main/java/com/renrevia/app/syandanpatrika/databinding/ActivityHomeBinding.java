@@ -16,7 +16,7 @@ import com.renrevia.app.syandanpatrika.R;
  * Represents a binding to R.layout.activity_home: the header and the fragment container.
  */
 public final class ActivityHomeBinding implements ViewBinding {
-  @NonNull private final LinearLayout rootView_;
+  @NonNull private final LinearLayout rootView;
 
   @NonNull public final ImageView circularImageViewNew;
   @NonNull public final FrameLayout fragmentContainer;
@@ -26,7 +26,7 @@ public final class ActivityHomeBinding implements ViewBinding {
   private ActivityHomeBinding(@NonNull final LinearLayout rootView,
       @NonNull final ImageView circularImageViewNew, @NonNull final FrameLayout fragmentContainer,
       @NonNull final TextView txtEmailNew, @NonNull final TextView txtNameNew) {
-    this.rootView_ = rootView;
+    this.rootView = rootView;
     this.circularImageViewNew = circularImageViewNew;
     this.fragmentContainer = fragmentContainer;
     this.txtEmailNew = txtEmailNew;
@@ -36,7 +36,7 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   @Override
   public LinearLayout getRoot() {
-    return rootView_;
+    return rootView;
   }
 
   @NonNull

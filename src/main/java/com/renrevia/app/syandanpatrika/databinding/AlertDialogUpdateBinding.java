@@ -20,7 +20,7 @@ public final class AlertDialogUpdateBinding implements ViewBinding {
   /**
    * the root view.
    */
-  @NonNull private final ConstraintLayout rootView_;
+  @NonNull private final ConstraintLayout rootView;
 
   /**
    * the view.
@@ -34,7 +34,7 @@ public final class AlertDialogUpdateBinding implements ViewBinding {
   private AlertDialogUpdateBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final AppCompatImageView appCompatImageView,
       @NonNull final TextView textView13) {
-    this.rootView_ = rootView;
+    this.rootView = rootView;
     this.appCompatImageView = appCompatImageView;
     this.textView13 = textView13;
   }
@@ -42,7 +42,7 @@ public final class AlertDialogUpdateBinding implements ViewBinding {
   @NonNull
   @Override
   public ConstraintLayout getRoot() {
-    return rootView_;
+    return rootView;
   }
 
   @NonNull

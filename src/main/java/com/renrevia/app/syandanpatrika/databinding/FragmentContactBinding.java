@@ -21,7 +21,7 @@ public final class FragmentContactBinding implements ViewBinding {
   /**
    * the root view.
    */
-  @NonNull private final ConstraintLayout rootView_;
+  @NonNull private final ConstraintLayout rootView;
 
   /**
    * the view.
@@ -78,7 +78,7 @@ public final class FragmentContactBinding implements ViewBinding {
       @NonNull final TextView textView15, @NonNull final TextView textView16,
       @NonNull final TextView textView24, @NonNull final TextView textView25,
       @NonNull final TextView textView26) {
-    this.rootView_ = rootView;
+    this.rootView = rootView;
     this.contact = contact;
     this.emailPIc = emailPIc;
     this.imageView6 = imageView6;
@@ -95,7 +95,7 @@ public final class FragmentContactBinding implements ViewBinding {
   @NonNull
   @Override
   public ConstraintLayout getRoot() {
-    return rootView_;
+    return rootView;
   }
 
   @NonNull

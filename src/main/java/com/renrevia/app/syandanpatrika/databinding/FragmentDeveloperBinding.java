@@ -22,7 +22,7 @@ public final class FragmentDeveloperBinding implements ViewBinding {
   /**
    * the root view.
    */
-  @NonNull private final ConstraintLayout rootView_;
+  @NonNull private final ConstraintLayout rootView;
 
   /**
    * the view.
@@ -88,7 +88,7 @@ public final class FragmentDeveloperBinding implements ViewBinding {
       @NonNull final TextView textView4, @NonNull final AppCompatTextView textView5,
       @NonNull final AppCompatTextView textView6, @NonNull final AppCompatTextView textView8,
       @NonNull final AppCompatTextView textView9) {
-    this.rootView_ = rootView;
+    this.rootView = rootView;
     this.imageView3 = imageView3;
     this.imageView5 = imageView5;
     this.imageView6 = imageView6;
@@ -107,7 +107,7 @@ public final class FragmentDeveloperBinding implements ViewBinding {
   @NonNull
   @Override
   public ConstraintLayout getRoot() {
-    return rootView_;
+    return rootView;
   }
 
   /**
