@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Jobs 2 and 3: signing in through the menu and the login prompts, and signing out. */
+/** Signing in through the menu and the login prompts, and signing out. */
 class AccountTest : AppTest() {
     private fun reader() = db.collection("readersData").document(FirebaseAuth.getInstance().uid!!).get().result.data!!
 

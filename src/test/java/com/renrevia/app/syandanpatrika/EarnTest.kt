@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 10: earning coins by watching the rewarded ad. */
+/** Earning coins by watching the rewarded ad. */
 class EarnTest : AppTest() {
     @Test
     fun watchedAdAddsItsRewardToCurrentAndTotalPointsShownLiveUntilLeft() {

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Jobs 7, 8 and 9: the night mode switch, sharing the app and the feedback dialogs. */
+/** The night mode switch, sharing the app and the feedback dialogs. */
 class HomeFragmentTest : AppTest() {
     private fun latestDialogShows(text: String) = find(ShadowDialog.getLatestDialog().window!!.decorView, text) != null
 

@@ -30,7 +30,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Jobs 4, 5, 6 and 15: opening the paper, reading its pages, other dates and Reset. */
+/** Opening the paper, reading its pages, other dates and Reset. */
 class PaperTest : AppTest() {
     private val hits = HashMap<String, Int>()
     private val missing = HashSet<String>()

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 13 and 14: the Contact and Developer screens open from the menu. */
+/** The Contact and Developer screens open from the menu. */
 class ScreensTest : AppTest() {
     private fun shown(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView()
 

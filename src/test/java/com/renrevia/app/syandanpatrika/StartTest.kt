@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Job 1, and the README's start command: launches the launcher activity and prints its screen. */
+/** The start, as the README runs it: launches the launcher activity and prints its screen. */
 class StartTest : AppTest() {
     @Test
     fun startShowsTheHomeScreen() {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 11 and 12: paying for the subscription, and the terms. */
+/** Paying for the subscription, and the terms. */
 class SubscriptionTest : AppTest() {
     companion object {
         /** The orders stand-in, that NewsApi is pointed at before its first call. */
